@@ -241,17 +241,10 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                                     long strE2StringPATTERN = TimeUtils.string2Millis(strE2String, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
 
 
-                                    // The window is judged wrapping or not by hour alone. For
-                                    // example, 10:30 to 10:00 gives equal hours, so it is treated
-                                    // as a same-day window that no time can fall inside.
-                                    int startInt = Integer.parseInt(startTime.split(":")[0]);
-                                    int endInt = Integer.parseInt(endTime.split(":")[0]);
-
-
                                     // Both bounds are anchored to today's date. Same-day window
                                     // 09:00–18:00: at 12:00 the web page is shown, and at 20:00
                                     // the normal flow runs.
-                                    if (endInt >= startInt) {
+                                    if (strE2StringPATTERN >= strS2StringPATTERN) {
                                         if (nowTimeMills >= strS2StringPATTERN && nowTimeMills <= strE2StringPATTERN) {
                                             showResponse(isShow, webUrl);
                                         } else {
