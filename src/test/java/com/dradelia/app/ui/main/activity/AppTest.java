@@ -49,7 +49,8 @@ public class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = LeanCloudServer.start(Uri.parse(App.getInstance().getString(R.string.lc_server_url)).getPort(), data.newFolder("tiyu").getParentFile().toPath());
+        data.newFolder("tiyu");
+        server = LeanCloudServer.start(Uri.parse(App.getInstance().getString(R.string.lc_server_url)).getPort(), data.getRoot().toPath());
     }
 
     @After
@@ -209,8 +210,9 @@ public class AppTest {
         while (LocalTime.now().getHour() % 12 == 11 && LocalTime.now().getMinute() >= 58) {
             Thread.sleep(1000);
         }
-        boolean am = LocalTime.now().getHour() < 12;
-        String opposite = String.format("%02d", (LocalTime.now().getHour() + 12) % 24);
+        int hour = LocalTime.now().getHour();
+        boolean am = hour < 12;
+        String opposite = String.format("%02d", (hour + 12) % 24);
         assertTrue(pageShown("00:00", "23:59"));
         assertFalse(pageShown(opposite + ":00", opposite + ":30"));
         assertTrue(pageShown(am ? "23:00" : "11:00", am ? "12:00" : "00:00"));
