@@ -133,13 +133,13 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
             ImplPreferencesHelper preferencesHelper = App.getAppComponent().preferencesHelper();
             RealmHelper realmHelper = App.getAppComponent().realmHelper();
 
-            String dfTelem = preferencesHelper.getToken();
+            String token = preferencesHelper.getToken();
 
             UserInfoResponBean defaultUserInfoResponBean = new UserInfoResponBean();
             // With no saved token, the record stays an empty bean, so the check below always
             // inserts the default record.
-            if (!TextUtils.isEmpty(dfTelem)) {
-                defaultUserInfoResponBean = realmHelper.getUserInfoByMobile(dfTelem);
+            if (!TextUtils.isEmpty(token)) {
+                defaultUserInfoResponBean = realmHelper.getUserInfoByMobile(token);
             }
 
             if (defaultUserInfoResponBean == null || TextUtils.isEmpty(defaultUserInfoResponBean.getMobile()) || TextUtils.isEmpty(defaultUserInfoResponBean.getPassword())) {
@@ -210,12 +210,12 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                     }
 
                     @Override
-                    public void onNext(LCObject todo) {
+                    public void onNext(LCObject config) {
                         isLoad = true;
-                        String isShow = todo.getString("is_show");
-                        String startTime = todo.getString("start_time");
-                        String endTime = todo.getString("end_time");
-                        String webUrl = todo.getString("web_url");
+                        String isShow = config.getString("is_show");
+                        String startTime = config.getString("start_time");
+                        String endTime = config.getString("end_time");
+                        String webUrl = config.getString("web_url");
 
                         // A missing flag or URL, or a flag of "0", falls back to the normal
                         // consent-or-main flow.
@@ -233,19 +233,19 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                                     String format = "yyyy-MM-dd";
                                     SimpleDateFormat mSimpleDateFormat = TimeUtils.getDateFormat(format);
 
-                                    String isDateString = TimeUtils.getNowString(mSimpleDateFormat);
-                                    String strS2String = isDateString + " " + startTime;
-                                    String strE2String = isDateString + " " + endTime;
+                                    String today = TimeUtils.getNowString(mSimpleDateFormat);
+                                    String startDateTime = today + " " + startTime;
+                                    String endDateTime = today + " " + endTime;
                                     long nowTimeMills = TimeUtils.getNowMills();
-                                    long strS2StringPATTERN = TimeUtils.string2Millis(strS2String, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
-                                    long strE2StringPATTERN = TimeUtils.string2Millis(strE2String, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
+                                    long startMillis = TimeUtils.string2Millis(startDateTime, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
+                                    long endMillis = TimeUtils.string2Millis(endDateTime, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
 
 
                                     // Both bounds are anchored to today's date. Same-day window
                                     // 09:00–18:00: at 12:00 the web page is shown, and at 20:00
                                     // the normal flow runs.
-                                    if (strE2StringPATTERN >= strS2StringPATTERN) {
-                                        if (nowTimeMills >= strS2StringPATTERN && nowTimeMills <= strE2StringPATTERN) {
+                                    if (endMillis >= startMillis) {
+                                        if (nowTimeMills >= startMillis && nowTimeMills <= endMillis) {
                                             showResponse(isShow, webUrl);
                                         } else {
                                             intentToMainActivityOrShowdialog();
@@ -255,7 +255,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                                         // time is before 22:00 and after 06:00, so the normal flow
                                         // runs. At 23:00 or 03:00 one test fails, so the page is
                                         // shown.
-                                        if (nowTimeMills < strS2StringPATTERN && nowTimeMills > strE2StringPATTERN) {
+                                        if (nowTimeMills < startMillis && nowTimeMills > endMillis) {
                                             intentToMainActivityOrShowdialog();
                                         } else {
                                             showResponse(isShow, webUrl);
