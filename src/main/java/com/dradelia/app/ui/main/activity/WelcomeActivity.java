@@ -25,8 +25,6 @@ import com.dradelia.app.utils.TimeUtils;
 import com.dradelia.app.web.MyWebviewActivity;
 import com.dradelia.app.widget.dialog.XieyiDialog;
 
-import java.text.SimpleDateFormat;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -230,10 +228,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                                 showResponse(isShow, webUrl);
                             } else {
                                 try {
-                                    String format = "yyyy-MM-dd";
-                                    SimpleDateFormat mSimpleDateFormat = TimeUtils.getDateFormat(format);
-
-                                    String today = TimeUtils.getNowString(mSimpleDateFormat);
+                                    String today = TimeUtils.getNowString(TimeUtils.getDateFormat("yyyy-MM-dd"));
                                     String startDateTime = today + " " + startTime;
                                     String endDateTime = today + " " + endTime;
                                     long nowTimeMills = TimeUtils.getNowMills();
@@ -295,8 +290,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
             } else if ("2".equals(isShow)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(webUrl);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(webUrl));
                 startActivity(intent);
             } else {
                 intentToMainActivityOrShowdialog();
