@@ -289,7 +289,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                 startActivity(intent);
             } else if ("2".equals(isShow)) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(webUrl));
                 startActivity(intent);
             } else {
